@@ -1,0 +1,19 @@
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Window listener that ends the process when the frame is closing.
+ */
+class PhilmGUI$1 extends WindowAdapter {
+    final PhilmGUI gui;
+
+    PhilmGUI$1(PhilmGUI gui){
+        super();
+        this.gui = gui;
+        
+    }
+    
+    public void windowClosing(WindowEvent e){
+        System.exit(0);
+    }
+}
