@@ -72,7 +72,7 @@ public class Philm {
 
             // Both calls read the wash-off rate before diff is updated below, so they use the
             // previous step's value.
-            phage.updatePopCount(vars[0], vars[3], diff.getWashOffRate(),
+            phage.updatePopCount(vars[0], vars[4], diff.getWashOffRate(),
             vars[11], pars.get("lysisRate"), vars[6], pars.get("AIPthres"));
             dspb.updateDspB(diff.getWashOffRate(), vars[4], pars.get("lysisRate"),
             vars[6], pars.get("AIPthres"));

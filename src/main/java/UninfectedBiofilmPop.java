@@ -1,7 +1,7 @@
 public class UninfectedBiofilmPop extends TotalBiofilmPop {
 
     public UninfectedBiofilmPop(double inipopCount, double pgrowthRateU, double pcarryCap){
-        super(inipopCount, 0.0, pgrowthRateU, pcarryCap, 0.0);
+        super(inipopCount, pgrowthRateU, 0.0, pcarryCap, 0.0);
     }
 
     /**

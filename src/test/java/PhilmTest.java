@@ -59,4 +59,35 @@ public class PhilmTest {
         String[][] rows = results(parametersWith("halfLife=1"), 2);
         assertEquals("-40.0", rows[1][3]);
     }
+
+    @Test
+    public void withoutPhageTheBiofilmGrows() throws IOException{
+        String[][] rows = results(parametersWith("iniPhage=0"), 10);
+        assertTrue(Double.parseDouble(rows[10][1]) > Double.parseDouble(rows[0][1]));
+    }
+
+    @Test
+    public void latentAndLyticCellsAddUpToTheInfected(){
+        History hist = new Philm(new Parameters("parameters.txt")).run(30);
+        int checked = 0;
+        for(int x = 0; x < hist.getColLen(); x++){
+            double[] vars = hist.getRowVal(x);
+            if(vars[2] > 1 && vars[3] > 1 && vars[4] > 1){
+                assertEquals("gen " + x, vars[2], vars[3] + vars[4], 1e-9*vars[2]);
+                checked++;
+            }
+        }
+        assertTrue(checked > 20);
+    }
+
+    @Test
+    public void lysingCellsReleasePhage() throws IOException{
+        double[] phage = new Philm(parametersWith("portionLytic=1", "convRate=0")).run(30).getColVal(5);
+        assertTrue(phage[1] < phage[0]);
+        int x = 2;
+        while(x < phage.length && phage[x] <= phage[x-1]){
+            x++;
+        }
+        assertTrue(x < phage.length);
+    }
 }
