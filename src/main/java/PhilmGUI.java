@@ -47,24 +47,23 @@ public class PhilmGUI extends JFrame{
         help.add(_helpAction);
         help.add(_aboutAction);
 
+        outputArea = new JTextArea(40, 60);
         JScrollPane scrollingText = new JScrollPane(outputArea);
         
         displayField = new JTextField("Number of Generations",15);
         displayField.setHorizontalAlignment(JTextField.CENTER);
-        
-        outputArea = new JTextArea(40, 60);
 
         content.add(displayField);
         content.add(start);
         content.add(scrollingText, BorderLayout.CENTER);
         start.addActionListener(new RunAction());
-        content.add(outputArea);
 
         setJMenuBar(menuBar);
         setContentPane(content);
 
         // Closing the window ends the process.
         this.setDefaultCloseOperation(EXIT_ON_CLOSE);
+        this.addWindowListener(new PhilmGUI$1(this));
         this.setSize(750, 750);
         this.setVisible(true);
     }
@@ -107,7 +106,14 @@ public class PhilmGUI extends JFrame{
             super("Help");
         }
         public void actionPerformed(ActionEvent e){
-            System.out.println("Help: not yet available");
+            System.out.println("================= PhilmIt-v1.0 Help ==================");
+            System.out.println("=== File > Open File: pick a parameter file of     ===");
+            System.out.println("===    name=value lines, such as parameters.txt    ===");
+            System.out.println("=== Type the number of generations in the field    ===");
+            System.out.println("===    and press Run Simulation                    ===");
+            System.out.println("=== Result columns: gen, percBiofilmLeft,          ===");
+            System.out.println("===    percBiofilmInfected, Pfactor, AIP, DspB     ===");
+            System.out.println("======================================================");
         }
     }
 
