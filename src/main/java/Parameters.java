@@ -1,6 +1,7 @@
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Scanner;
 import java.util.regex.Matcher;
@@ -21,6 +22,7 @@ public class Parameters {
             parseParFile(fileName);
         }catch(FileNotFoundException f){
             System.out.println("Failed to find "  + fileName + ": " + f.getMessage());
+            throw new UncheckedIOException(f);
         }
     }
 

@@ -137,7 +137,13 @@ public class PhilmGUI extends JFrame{
     class RunAction implements ActionListener{
         public void actionPerformed(ActionEvent e){
             // The field text is parsed as a whole number of generations.
-            int gens = new Integer(displayField.getText());
+            int gens;
+            try{
+                gens = new Integer(displayField.getText());
+            }catch(NumberFormatException n){
+                System.out.println("BAD number of generations: " + displayField.getText());
+                return;
+            }
             // Output is appended, so earlier runs stay visible above.
             outputArea.append("===================== simulation results ====================="+newline);
             outputArea.append("gen\tpercBiofilmLeft\tpercBiofilmInfected\tPfactor\tAIP\tDspB"+newline);

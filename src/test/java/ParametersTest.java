@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -38,9 +39,8 @@ public class ParametersTest {
         assertEquals(0.0, pars.get("carryCap"), 0);
     }
 
-    @Test
-    public void aMissingFileLeavesEveryNameAtZero(){
-        Parameters pars = new Parameters(new File(folder.getRoot(), "missing.txt").getPath());
-        assertEquals(0.0, pars.get("iniBiof"), 0);
+    @Test(expected = UncheckedIOException.class)
+    public void aMissingFileIsRefused(){
+        new Parameters(new File(folder.getRoot(), "missing.txt").getPath());
     }
 }
