@@ -63,7 +63,7 @@ public class PhilmGUI extends JFrame{
 
         // Closing the window ends the process.
         this.setDefaultCloseOperation(EXIT_ON_CLOSE);
-        this.addWindowListener(new PhilmGUI$1(this));
+        this.addWindowListener(new WindowCloser(this));
         this.setSize(750, 750);
         this.setVisible(true);
     }

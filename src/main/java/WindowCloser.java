@@ -4,10 +4,10 @@ import java.awt.event.WindowEvent;
 /**
  * Window listener that ends the process when the frame is closing.
  */
-class PhilmGUI$1 extends WindowAdapter {
+class WindowCloser extends WindowAdapter {
     final PhilmGUI gui;
 
-    PhilmGUI$1(PhilmGUI gui){
+    WindowCloser(PhilmGUI gui){
         super();
         this.gui = gui;
         
