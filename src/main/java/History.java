@@ -5,7 +5,7 @@ public class History {
 
     public History(int genNum){
         // One row per generation; the 12 columns follow the vars order built in Philm.run.
-        history = new double[genNum][12];
+        history = new double[genNum][rowLen];
         colLen = genNum;
     }
 
