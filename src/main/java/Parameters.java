@@ -16,8 +16,8 @@ public class Parameters {
      */
     private static final String fREGEP = "([\\w]+)=([\\d\\.]+)";
     
-    public Parameters(String SfileName){
-        fileName = SfileName;
+    public Parameters(String pfileName){
+        fileName = pfileName;
         try{
             parseParFile(fileName);
         }catch(FileNotFoundException f){
